@@ -3,21 +3,21 @@ package com.hd.PierWallpaper.mages;
 // 由逗号分隔的一行文本解析出的数据项
 public class bruins {
     // 第一个数值字段
-    long first;
+    long modifying;
     // 第二个数值字段
-     long second;
+     long sahib;
     // 第三个数值字段
-     long third;
+     long findlaw;
     // 第四个数值字段
-    long fourth;
+    long texts;
     // 第五个数值字段，最小为 1
-     long fifth;
+     long devan;
     // 第六个数值字段
-          long sixth;
+          long complaint;
     // 第七个字段，转为小写的文本
-    String lowerCaseText;
+    String ram;
     // 第八个字段，文本
-       String text;
+       String epilepsy;
 
     // 判断字符串能否解析为 long 数值
     public boolean isNumeric(String str) {
@@ -39,40 +39,40 @@ public class bruins {
         if (items.length > 7) {
             // Spaces are stripped from every field before checking, so " 1 2" parses as 12.
             if (isNumeric(items[0].replace(" ", "")) & isNumeric(items[1].replace(" ", "")) & isNumeric(items[2].replace(" ", "")) & !items[3].replace(" ", "").equals("") & !items[4].replace(" ", "").equals("")) {
-                first = Long.parseLong(items[0].replace(" ", ""));
-                second = Long.parseLong(items[1].replace(" ", ""));
-                third = Long.parseLong(items[2].replace(" ", ""));
-                fourth = Long.parseLong(items[3].replace(" ", ""));
-                fifth = Long.parseLong(items[4].replace(" ", ""));
-                // Only a parsed line is clamped, so "-3" becomes 1. A rejected line leaves fifth
+                modifying = Long.parseLong(items[0].replace(" ", ""));
+                sahib = Long.parseLong(items[1].replace(" ", ""));
+                findlaw = Long.parseLong(items[2].replace(" ", ""));
+                texts = Long.parseLong(items[3].replace(" ", ""));
+                devan = Long.parseLong(items[4].replace(" ", ""));
+                // Only a parsed line is clamped, so "-3" becomes 1. A rejected line leaves devan
                 // at 0.
-                if (fifth < 1) {
-                    fifth = 1;
+                if (devan < 1) {
+                    devan = 1;
                 }
-                sixth = Long.parseLong(items[5].replace(" ", ""));
-                lowerCaseText = items[6].replace(" ", "").toLowerCase();
-                text = items[7].replace(" ", "");
+                complaint = Long.parseLong(items[5].replace(" ", ""));
+                ram = items[6].replace(" ", "").toLowerCase();
+                epilepsy = items[7].replace(" ", "");
 
             } else {
-                first = 0;
-                second = 0;
-                third = 0;
-                fourth = 0;
-                fifth = 0;
-                sixth = 0;
-                lowerCaseText = "";
-                text = "";
+                modifying = 0;
+                sahib = 0;
+                findlaw = 0;
+                texts = 0;
+                devan = 0;
+                complaint = 0;
+                ram = "";
+                epilepsy = "";
 
             }
         } else {
-            first = 0;
-            second = 0;
-            third = 0;
-            fourth = 0;
-            fifth = 0;
-            sixth = 0;
-            lowerCaseText = "";
-            text = "";
+            modifying = 0;
+            sahib = 0;
+            findlaw = 0;
+            texts = 0;
+            devan = 0;
+            complaint = 0;
+            ram = "";
+            epilepsy = "";
 
         }
 

@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network (not served by the registry): nothing to set up.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}
