@@ -225,10 +225,6 @@ public class cingular extends AppCompatActivity {
                 openLink(activity, package_name);
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-            openLink(activity, package_name);
-        });
     }
 
     // 优先用指定的商店应用打开，找不到时用普通链接打开

@@ -557,7 +557,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		sessionValue = prefs.getString("sonata", empty);
 
 		viewCount = 0;
-		secondaryKey = prefs.getString("malibu", empty);
+		secondaryKey = prefs.getString("diverse", empty);
 
 		editor = prefs.edit();
 		editor.putString("ramprasad", sessionValue);

@@ -1406,29 +1406,7 @@ public class saturated {
                             loading = false;
 
                             if (autoDisplay) {
-                                SharedPreferences prefs = currentActivity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
                                 if (!holdBack(currentActivity, chosenKey, currentConfig.texts, currentConfig.devan, currentConfig.complaint)) {
-                                    SharedPreferences.Editor editor = prefs.edit();
-                                    String strImpKey;
-
-                                    String myDate = (new java.sql.Date(System.currentTimeMillis())).toString();
-
-                                    if (myDate == null) {
-                                        String DATE_FORMAT_NOW = "yyyy-MM-dd";
-                                        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW, java.util.Locale.getDefault());
-
-                                        myDate = sdf.format(new java.util.Date());
-                                    }
-                                    myDate = myDate.replace("-", "");
-
-                                    strImpKey = "shikha" + myDate + chosenKey;
-                                    editor.putLong(strImpKey, prefs.getLong(strImpKey, 0) + 1);
-                                    strImpKey = "shikha" + myDate + prefs.getString("jones", separateStr);
-                                    editor.putLong(strImpKey, prefs.getLong(strImpKey, 0) + 1);
-
-                                    editor.apply();
-
-
                                     recordAndShow(currentActivity, currentConfig.ram, chosenKey);
 
                                 }
