@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +19,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test helper: starts the app as a user does and reads what it left behind. */
 final class App {
@@ -55,6 +59,24 @@ final class App {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Sets the home screen wallpaper from the gallery and follows to the prompt screen. */
+    static cingular prompt(poster gallery) {
+        gallery.findViewById(R.id.budgets).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sexuality).performClick();
+        return follow(gallery, cingular.class);
+    }
+
+    /** An installed activity of the given package that handles a link. */
+    static ResolveInfo handler(String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.name = packageName + ".Main";
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = packageName;
+        return info;
     }
 
     static String today() {
