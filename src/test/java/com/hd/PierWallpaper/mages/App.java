@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,9 +45,14 @@ final class App {
         return path;
     }
 
-    /** Opens the app through the launcher intent and lets the start-up loads arrive. */
+    /** Opens the app through the launcher intent, with an empty database node. */
     static poster open() {
         emptyDatabaseNode();
+        return start();
+    }
+
+    /** Opens the app through the launcher intent and lets the start-up loads and reads arrive. */
+    static poster start() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         poster activity = Robolectric.buildActivity(poster.class, intent).setup().get();
         idle();
@@ -77,6 +83,11 @@ final class App {
         info.activityInfo.applicationInfo = new ApplicationInfo();
         info.activityInfo.applicationInfo.packageName = packageName;
         return info;
+    }
+
+    /** The configuration that the app currently applies. */
+    static attention applied() {
+        return new Gson().fromJson(prefs().getString("samarth", ""), attention.class);
     }
 
     static String today() {

@@ -1,0 +1,36 @@
+package com.hd.PierWallpaper.mages;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class BruinsTest {
+
+    @Test
+    public void aLineFillsTheFieldsThatTheAdManagerReads() {
+        bruins slot = new bruins(" 5, 3,7,2,4,100,Google ,ca-app/1");
+        assertEquals(5, slot.modifying);
+        assertEquals(3, slot.sahib);
+        assertEquals(7, slot.findlaw);
+        assertEquals(2, slot.texts);
+        assertEquals(4, slot.devan);
+        assertEquals(100, slot.complaint);
+        assertEquals("google", slot.ram);
+        assertEquals("ca-app/1", slot.epilepsy);
+    }
+
+    @Test
+    public void theHoldIsAtLeastOne() {
+        assertEquals(1, new bruins("1,1,1,1,-3,1,a,b").devan);
+    }
+
+    @Test
+    public void shortOrNonNumericLinesGiveZerosAndEmptyStrings() {
+        for (String line : new String[]{"1,2,3,4,5,6,google", "1,x,3,4,5,6,google,unit", ""}) {
+            bruins slot = new bruins(line);
+            assertEquals(0, slot.modifying + slot.sahib + slot.findlaw + slot.texts + slot.devan
+                    + slot.complaint);
+            assertEquals("", slot.ram + slot.epilepsy);
+        }
+    }
+}
