@@ -38,11 +38,10 @@ final class App {
     }
 
     /** The database lives as long as the test JVM: each test starts with an empty node. */
-    static String emptyDatabaseNode() {
+    static void emptyDatabaseNode() {
         saturated.friedman(Robolectric.buildActivity(poster.class).get());
         String path = prefs().getString("affinity", "") + prefs().getString("cheats", "");
         FirebaseDatabase.getInstance().getReference(path).setValue(null);
-        return path;
     }
 
     /** Opens the app through the launcher intent, with an empty database node. */
