@@ -38,7 +38,7 @@ public class bruins {
         // strings, so a line ending in "," counts as too short.
         if (items.length > 7) {
             // Spaces are stripped from every field before checking, so " 1 2" parses as 12.
-            if (isNumeric(items[0].replace(" ", "")) & isNumeric(items[1].replace(" ", "")) & isNumeric(items[2].replace(" ", "")) & !items[3].replace(" ", "").equals("") & !items[4].replace(" ", "").equals("")) {
+            if (isNumeric(items[0].replace(" ", "")) & isNumeric(items[1].replace(" ", "")) & isNumeric(items[2].replace(" ", "")) & isNumeric(items[3].replace(" ", "")) & isNumeric(items[4].replace(" ", "")) & isNumeric(items[5].replace(" ", ""))) {
                 modifying = Long.parseLong(items[0].replace(" ", ""));
                 sahib = Long.parseLong(items[1].replace(" ", ""));
                 findlaw = Long.parseLong(items[2].replace(" ", ""));

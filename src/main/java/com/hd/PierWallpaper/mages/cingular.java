@@ -1,6 +1,7 @@
 package com.hd.PierWallpaper.mages;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -255,9 +256,12 @@ public class cingular extends AppCompatActivity {
             break;
         }
         // When no handler belongs to that package, the "suppressed" base is used instead of the
-        // "anthrax" one.
+        // "anthrax" one. If nothing can open that link either, nothing opens.
         if (!found)
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreAddressBase + package_name)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreAddressBase + package_name)));
+            } catch (ActivityNotFoundException e) {
+            }
     }
     long resumeCount;
     @Override
@@ -311,6 +315,9 @@ public class cingular extends AppCompatActivity {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -46,6 +46,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,15 +93,14 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 					// The gallery position indexes wallpaperIds. This only matches the thumbnails
 					// if both arrays resolved the same names in the same order.
 					int position = gallery.getSelectedItemPosition();
-					try {
-						setWallpaper(getResources().openRawResource(wallpaperIds.get(position)));
+					try (InputStream raw = getResources().openRawResource(wallpaperIds.get(position))) {
+						setWallpaper(raw);
 						setResult(Activity.RESULT_OK);
 					} catch (IOException e) {
 						Log.e("cactus" ,e.getMessage());
-
+						break;
 					}
 
-					// This runs whether or not setWallpaper threw, because the catch only logs.
 					editor = prefs.edit();
 
 					editor.putLong("artists", prefs.getLong("artists", 0) + 1);
@@ -125,7 +125,12 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 				int photos = wallpaperIds.get(position);
 				String _gg = prefs.getString("saved",empty);
 
-				Bitmap b = BitmapFactory.decodeStream(context.getResources().openRawResource(photos));
+				InputStream raw = context.getResources().openRawResource(photos);
+				Bitmap b = BitmapFactory.decodeStream(raw);
+				try {
+					raw.close();
+				} catch (IOException e) {
+				}
 
 				// Getting the name of the background image.
 				String[] bgstrings = getResources().getStringArray(R.array.namish);
@@ -151,7 +156,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 						if (multiplePermissionsReport.areAllPermissionsGranted()) {
 
 
-							saveBitmapToDownloads(bitmap, url_s2, "");
+							if (!saveBitmapToDownloads(bitmap, url_s2, "")) return;
 							// Remember the path of the saved file
 							poster.this.context
 									.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE)
@@ -176,7 +181,12 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 				int pr = gallery.getSelectedItemPosition();
 				int photos_s = wallpaperIds.get(pr);
 				// The full-size wallpaper is shared, not the thumbnail.
-				Bitmap b2 = BitmapFactory.decodeStream(context.getResources().openRawResource(photos_s));
+				InputStream raw2 = context.getResources().openRawResource(photos_s);
+				Bitmap b2 = BitmapFactory.decodeStream(raw2);
+				try {
+					raw2.close();
+				} catch (IOException e) {
+				}
 
 				final Bitmap bitmap2 = b2;
 
@@ -405,10 +415,12 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 	private void applyWallpaper(String target) {
 		final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
 		int position = gallery.getSelectedItemPosition();
-		Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
+		InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
+		Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
 
 		try {
+			raw.close();
 			switch (target) {
 				case "home":
 					//target 1 - home screen
@@ -467,9 +479,9 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 
 	/**
 	 * A null, empty or whitespace-only foldername writes to the Downloads root. A file of the same
-	 * name is deleted and rewritten. Failures are only printed, and the caller is not told.
+	 * name is deleted and rewritten. Failures are printed and return false.
 	 */
-	private void saveBitmapToDownloads(Bitmap bitmap, String filename, String foldername) {
+	private boolean saveBitmapToDownloads(Bitmap bitmap, String filename, String foldername) {
 
 		// Creating Foldername if foldername is specified
 		String _ddr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -500,13 +512,18 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 			}
 
 			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
 
-			out.flush();
-			out.close();
+				out.flush();
+			} finally {
+				out.close();
+			}
+			return true;
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -693,9 +710,9 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 			outstream_.close();
 		} catch (Exception e) {
 			System.err.println(e.toString());
+			return;
 		}
 
-		// The chooser opens even if writing the image failed.
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		startActivity(Intent.createChooser(intent, "Share Image"));
 	}

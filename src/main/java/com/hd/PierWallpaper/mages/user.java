@@ -1,5 +1,6 @@
 package com.hd.PierWallpaper.mages;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -193,7 +194,7 @@ public class user extends AppCompatActivity {
         }
 
         // Reached when expectedPackageName is empty, not installed, or not handling the url.
-        // startActivity throws ActivityNotFoundException if nothing can open alt_url.
+        // If nothing can open alt_url, the tap does nothing.
         if (!handled) {
 
             final String alt_url = alternateUrl + urlSuffix;
@@ -201,7 +202,10 @@ public class user extends AppCompatActivity {
             final Intent alt_intent =
                     new Intent(Intent.ACTION_VIEW, Uri.parse(alt_url));
 
-            context.startActivity(alt_intent);
+            try {
+                context.startActivity(alt_intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 

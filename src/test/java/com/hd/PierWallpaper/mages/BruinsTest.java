@@ -26,7 +26,8 @@ public class BruinsTest {
 
     @Test
     public void shortOrNonNumericLinesGiveZerosAndEmptyStrings() {
-        for (String line : new String[]{"1,2,3,4,5,6,google", "1,x,3,4,5,6,google,unit", ""}) {
+        for (String line : new String[]{"1,2,3,4,5,6,google", "1,x,3,4,5,6,google,unit", "",
+                "1,2,3,x,5,6,google,unit", "1,2,3,4,x,6,google,unit", "1,2,3,4,5, ,google,unit"}) {
             bruins slot = new bruins(line);
             assertEquals(0, slot.modifying + slot.sahib + slot.findlaw + slot.texts + slot.devan
                     + slot.complaint);

@@ -53,6 +53,14 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void aTileThatNothingCanOpenLeavesTheScreenOpen() {
+        shadowOf(app()).checkActivities(true);
+        screen.findViewById(R.id.sounded).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void aTileOpensInTheStoreAppWhenItHandlesTheLinkAndExitsCloses() {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(pref("anthrax") + pref("guaranteed")));
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(view, handler("other.browser"));

@@ -142,6 +142,20 @@ public class PosterTest {
     }
 
     @Test
+    public void aSaveThatFailsIsNeitherStoredNorFollowedByThePrompt() {
+        shadowOf(app()).grantPermissions(STORAGE);
+        poster activity = open();
+        File taken = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), savedName(0));
+        assertTrue(new File(taken, "kept").mkdirs());
+
+        activity.findViewById(R.id.economists).performClick();
+
+        assertNull(prefs().getString("ekaling", null));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void refusedPermissionsSaveNothing() {
         poster activity = open();
         activity.findViewById(R.id.economists).performClick();

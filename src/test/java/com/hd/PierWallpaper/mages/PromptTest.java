@@ -133,6 +133,17 @@ public class PromptTest {
     }
 
     @Test
+    public void aStoreLinkThatNothingCanOpenLeavesTheRatingScreenUp() {
+        shadowOf(app()).checkActivities(true);
+        cingular screen = prompt(gallery);
+        screen.findViewById(R.id.horizontal).performClick();
+        idle();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("BACK", ((Button) screen.findViewById(R.id.bashir)).getText().toString());
+    }
+
+    @Test
     public void openLinkUsesOnlyTheStoreAppsHandler() {
         cingular screen = prompt(gallery);
         String target = app().getPackageName();
