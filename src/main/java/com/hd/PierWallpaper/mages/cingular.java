@@ -91,7 +91,7 @@ public class cingular extends AppCompatActivity {
         modeDane = false;
         modeSinger = false;
         // 按打开次数轮换模式
-        if (saturated.well(this, jones) < 4 & ruins == 0) {
+        if (saturated.getImpressions(this, jones) < 4 & ruins == 0) {
             if (setOrSaveCount % 3 == 1) {
                 modeSinger = true;
             }
@@ -110,7 +110,7 @@ public class cingular extends AppCompatActivity {
             }
         }
         // This overrides the rotation, forcing the rating mode until ruins is stored as nonzero.
-        if (!saturated.actuarial) {
+        if (!saturated.selectionEnabled) {
             if (ruins == 0) {
                 modeSinger = true;
                 modePalani = false;
@@ -138,7 +138,7 @@ public class cingular extends AppCompatActivity {
         }
         // Requires "samarth" to hold attention JSON.
         attention se1 = new Gson().fromJson(preferences.getString("samarth", ""), attention.class);
-        saturated.melanoma(this.activity, beams, se1.minimal21, sized, se1.minimal22, nadish, se1.minimal23, false);
+        saturated.selectAndLoad(this.activity, beams, se1.minimal21, sized, se1.minimal22, nadish, se1.minimal23, false);
         final Button horizontal = findViewById(R.id.tackles);
         horizontal.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class cingular extends AppCompatActivity {
                 } else {
                     final SharedPreferences preferences = getSharedPreferences("angelsauditing", 0);
                     attention se1 = new Gson().fromJson(preferences.getString("samarth", ""), attention.class);
-                    // The page closes only when township returns false.
-                    if (!saturated.township(activity, beams, se1.minimal21, sized, se1.minimal22, nadish, se1.minimal23)) {
+                    // The page closes only when selectAndShow returns false.
+                    if (!saturated.selectAndShow(activity, beams, se1.minimal21, sized, se1.minimal22, nadish, se1.minimal23)) {
                         activity.finish();
                     }
                 }
@@ -284,7 +284,7 @@ public class cingular extends AppCompatActivity {
                     }
                     if (refresh_required) {
                         attention se1 = new Gson().fromJson(preferences.getString("samarth", ""), attention.class);
-                        saturated.melanoma(this.activity, beams, se1.minimal21, sized, se1.minimal22, nadish, se1.minimal23, false);
+                        saturated.selectAndLoad(this.activity, beams, se1.minimal21, sized, se1.minimal22, nadish, se1.minimal23, false);
                     }
                 if (!refresh_required) {
                     finish();

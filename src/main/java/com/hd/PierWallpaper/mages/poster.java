@@ -261,7 +261,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 
 				_this.viewCount = 0;
 
-				saturated.township(poster.this.context,
+				saturated.selectAndShow(poster.this.context,
 						poster.this.spearsKey,
 						_ft.minimal11,
 						poster.this.primaryKey,
@@ -541,9 +541,9 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		resumeCount = 0;
 		context = this;
 
-		saturated.friedman(this);
-		saturated.sydney(this);
-		saturated.everybody(this, false);
+		saturated.loadPreferences(this);
+		saturated.initialize(this);
+		saturated.start(this, false);
 
 		prefs = getSharedPreferences("angelsauditing", MODE_PRIVATE);
 		editor = prefs.edit();
@@ -673,7 +673,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 			final Gson gsx = new Gson();
 			attention _ft = gsx.fromJson(str_en, attention.class);
 
-			saturated.melanoma(poster.this.context,
+			saturated.selectAndLoad(poster.this.context,
 					poster.this.spearsKey,
 					_ft.minimal11,
 					poster.this.primaryKey,

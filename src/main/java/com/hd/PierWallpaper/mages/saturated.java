@@ -45,11 +45,11 @@ import java.util.Random;
 
 /**
  * All state is static so that SDK callbacks, which fire after the calling method has returned, can
- * read the activity, key and configuration of the current request. Expected order: friedman fills
- * the "angelsauditing" preferences, then everybody (which runs sydney) sets counters and
- * configuration, then township or melanoma select and load ads. Many reads default to an empty
- * string, so running the later steps before friedman makes numeric parses throw
- * NumberFormatException.
+ * read the activity, key and configuration of the current request. Expected order:
+ * loadPreferences fills the "angelsauditing" preferences, then start (which runs initialize) sets
+ * counters and configuration, then selectAndShow or selectAndLoad select and load ads. Many reads
+ * default to an empty string, so running the later steps before loadPreferences makes numeric
+ * parses throw NumberFormatException.
  */
 public class saturated {
 
@@ -57,7 +57,7 @@ public class saturated {
      * The loaded Google interstitial. It is cleared at every loadAd, on load failure and when the
      * ad starts showing, so non-null means an unshown ad from the latest load.
      */
-    public static InterstitialAd basavaraj;
+    public static InterstitialAd googleInterstitial;
     private static AdRequest adRequest;
     private static bruins currentConfig;
     private static Activity currentActivity;
@@ -73,10 +73,10 @@ public class saturated {
     private static SharedPreferences prefs;
 
     /**
-     * Gates all selection. sydney sets it to true, and each applyRemoteConfig call redraws it from
-     * the configured percentage.
+     * Gates all selection. initialize sets it to true, and each applyRemoteConfig call redraws it
+     * from the configured percentage.
      */
-    public static boolean actuarial;
+    public static boolean selectionEnabled;
 
     private static IUnityAdsShowListener unityShowListener;
     private static boolean autoDisplay;
@@ -134,7 +134,7 @@ public class saturated {
      *
      * @param activity the activity to obtain context and resources
      */
-    public static void friedman(Activity activity) {
+    public static void loadPreferences(Activity activity) {
 
         // After decoding, each line shaped like "name": "value" becomes a string preference.
         // Splitting on the double quote gives ["", name, ": ", value, ...], so only lines with
@@ -173,7 +173,7 @@ public class saturated {
             }
 
             // apply() writes to disk later but updates the in-memory preferences at once, so
-            // sydney can read these values right after.
+            // initialize can read these values right after.
             editor.apply();
 
         } catch (IOException ex) {
@@ -270,7 +270,7 @@ public class saturated {
      * @param shoutMode the shoutMode: show immediately or only preload the ad
      * @return true, if an ad was selected, false otherwise
      */
-    public static boolean melanoma(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3, boolean shoutMode) {
+    public static boolean selectAndLoad(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3, boolean shoutMode) {
 
         // Keys and configurations are stored in statics first so that load-failure callbacks can
         // rerun this same waterfall. A null configuration is treated as an empty string.
@@ -314,11 +314,11 @@ public class saturated {
         // A slot qualifies if its unit id is non-empty, today's impressions are below modifying
         // and today's clicks are below sahib. The first qualifying slot, in order 1, 2, 3, wins;
         // e.g. slot 1 with modifying 5 and 5 impressions today is skipped.
-        if (actuarial) {
+        if (selectionEnabled) {
             long la12, ca12;
             bruins b12 = null;
 
-            la12 = well(activity, keyOne);
+            la12 = getImpressions(activity, keyOne);
             ca12 = getClicks(activity, keyOne);
 
             b12 = null;
@@ -332,7 +332,7 @@ public class saturated {
 
             } else {
 
-                la12 = well(activity, keyTwo);
+                la12 = getImpressions(activity, keyTwo);
                 ca12 = getClicks(activity, keyTwo);
 
                 if (!(b14.epilepsy.equals("")) && la12 < b14.modifying && ca12 < b14.sahib) {
@@ -340,7 +340,7 @@ public class saturated {
                     mKey = keyTwo;
                 } else {
 
-                    la12 = well(activity, keyThree);
+                    la12 = getImpressions(activity, keyThree);
                     ca12 = getClicks(activity, keyThree);
 
                     if (!(b15.epilepsy.equals("")) && la12 < b15.modifying && ca12 < b15.sahib) {
@@ -391,7 +391,7 @@ public class saturated {
      * @param key       a further specifier for impressions
      * @return the number of impressions
      */
-    public static long well(Activity activity, String key) {
+    public static long getImpressions(Activity activity, String key) {
 
         // Impressions use the same per-day scheme under "shikha". The load-failure handlers in
         // loadAd write 9999 here to drop a key for the day.
@@ -429,7 +429,7 @@ public class saturated {
         String strKey, myDate, sr;
         SharedPreferences.Editor editor;
 
-        // Click callbacks and suppliers() attribute to this key.
+        // Click callbacks and getShownKey() attribute to this key.
         placementId = keyStr;
 
         try {
@@ -437,7 +437,7 @@ public class saturated {
             sr = prefs.getString("occult", separateStr);
             if (typeStr.equals(typeAdmob)) {
 
-                if (basavaraj != null) {
+                if (googleInterstitial != null) {
 
 
                     // "ramprasad" is written even when a show is in progress and the method
@@ -475,7 +475,7 @@ public class saturated {
 
                     editor.apply();
 
-                    basavaraj.show(contxt);
+                    googleInterstitial.show(contxt);
 
                 }
 
@@ -572,7 +572,7 @@ public class saturated {
      *
      * @return the key identifying the ad (shared pref record)
      */
-    public static String suppliers() {
+    public static String getShownKey() {
         return placementId;
     }
 
@@ -585,7 +585,7 @@ public class saturated {
 
         SharedPreferences prefs = activity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
         // "samarth" must hold configuration JSON, since Gson returns null for an empty string and
-        // the next lines would fail. sydney and everybody store a default through saveConfig
+        // the next lines would fail. initialize and start store a default through saveConfig
         // beforehand whenever no count is recorded.
         attention config = new Gson().fromJson(prefs.getString("samarth", separateStr), attention.class);
 
@@ -594,9 +594,9 @@ public class saturated {
         int rnd1 = new Random().nextInt(100) + 1;
 
         if (rnd1 > config.vaults) {
-            actuarial = false;
+            selectionEnabled = false;
         } else {
-            actuarial = true;
+            selectionEnabled = true;
         }
 
         String rns = prefs.getString("briggs", separateStr);
@@ -614,9 +614,9 @@ public class saturated {
         String key2 = prefs.getString("malibu", separateStr);
         String key3 = prefs.getString("diverse", separateStr);
 
-        // Preloads from the first three slots. Loaded ads show at once only if everybody was
+        // Preloads from the first three slots. Loaded ads show at once only if start was
         // called with autonomousDisplay true.
-        melanoma(activity, key1, config.minimal11, key2, config.minimal12, key3, config.minimal13, autoDisplayDefault);
+        selectAndLoad(activity, key1, config.minimal11, key2, config.minimal12, key3, config.minimal13, autoDisplayDefault);
 
     }
 
@@ -626,7 +626,7 @@ public class saturated {
      *
      * @param activity the activity from which the function is invoked
      */
-    public static void sydney(Activity activity) {
+    public static void initialize(Activity activity) {
 
         // Both ad SDKs are started without waiting for their completion callbacks.
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
@@ -676,7 +676,7 @@ public class saturated {
         // ones.
         adBusy = false;
         loading = false;
-        actuarial = true;
+        selectionEnabled = true;
         showErrors = false;
 
 
@@ -842,7 +842,7 @@ public class saturated {
             // callback. The Google reference is cleared when shown, so a shown ad reads as not
             // ready.
             if (typestr.equals(typeAdmob)) {
-                if (basavaraj != null) {
+                if (googleInterstitial != null) {
                     result = admobLoaded;
                 } else {
                     result = false;
@@ -882,11 +882,11 @@ public class saturated {
      * @param activity          the activity from which the method is invoked
      * @param autonomousDisplay whether loaded ads are shown right away
      */
-    public static void everybody(Activity activity, boolean autonomousDisplay) {
+    public static void start(Activity activity, boolean autonomousDisplay) {
 
-        // sydney already makes the stored-count check below; it is repeated here after lastCount
-        // is reset to 0.
-        sydney(activity);
+        // initialize already makes the stored-count check below; it is repeated here after
+        // lastCount is reset to 0.
+        initialize(activity);
 
         SharedPreferences prefs = activity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
         String tmp = prefs.getString("samarth", separateStr);
@@ -1039,7 +1039,7 @@ public class saturated {
 
         visitContext = contxt.getApplicationContext();
 
-        // Counts loads since sydney; isAdReady treats 0 as nothing loaded.
+        // Counts loads since initialize; isAdReady treats 0 as nothing loaded.
         loadCount += 1;
         loadActivity = contxt;
 
@@ -1056,7 +1056,7 @@ public class saturated {
             admobLoaded = false;
             unityShowListener = null;
             unityLoaded = false;
-            basavaraj = null;
+            googleInterstitial = null;
             unusedFlag = false;
             facebookInterstitial = null;
 
@@ -1076,8 +1076,8 @@ public class saturated {
                             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 loading = false;
-                                // Clearing both flags lets the next township call select and load
-                                // again.
+                                // Clearing both flags lets the next selectAndShow call select and
+                                // load again.
                                 adBusy = false;
 
                             }
@@ -1096,7 +1096,7 @@ public class saturated {
                                 // Called when fullscreen content is shown.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
-                                basavaraj = null;
+                                googleInterstitial = null;
 
                             }
 
@@ -1139,10 +1139,10 @@ public class saturated {
 
                         Log.i("brad", loadAdError.getMessage());
 
-                        // loading must be cleared before melanoma runs below. Otherwise loadAd
+                        // loading must be cleared before selectAndLoad runs below. Otherwise loadAd
                         // returns early and the next slot is never loaded.
                         loading = false;
-                        basavaraj = null;
+                        googleInterstitial = null;
 
                         // Only these two codes take the key out of today's rotation. Any other
                         // failure leaves it eligible and starts no retry.
@@ -1164,14 +1164,14 @@ public class saturated {
                             String strKey = "shikha" + myDate + chosenKey;
                             // 9999 makes the waterfall's "impressions < modifying" test fail for
                             // this key for the rest of the day whenever modifying is at most 9999,
-                            // so melanoma moves on to the next slot. Once all three slots are
+                            // so selectAndLoad moves on to the next slot. Once all three slots are
                             // marked this way, none is selected and the retries stop.
                             editor.putLong(strKey, 9999l);
                             editor.apply();
 
-                            // The retry uses the slots stored by the last melanoma call, not the
-                            // ones a township call was given.
-                            melanoma(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, autoDisplay);
+                            // The retry uses the slots stored by the last selectAndLoad call, not
+                            // the ones a selectAndShow call was given.
+                            selectAndLoad(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, autoDisplay);
 
                         }
                     }
@@ -1179,11 +1179,11 @@ public class saturated {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         loading = false;
-                        basavaraj = interstitialAd;
+                        googleInterstitial = interstitialAd;
                         admobLoaded = true;
 
                         // Attached before any show so the busy flag is cleared afterwards.
-                        basavaraj.setFullScreenContentCallback(fullScreenContentCallback);
+                        googleInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
 
 
                         // holdBack counts the request even when it holds the ad back, so
@@ -1245,7 +1245,7 @@ public class saturated {
                             editor.putLong(strKey, 9999l);
                             editor.apply();
 
-                            melanoma(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, autoDisplay);
+                            selectAndLoad(currentActivity, keyOne, configOne, keyTwo, configTwo, keyThree, configThree, autoDisplay);
 
                         }
 
@@ -1527,7 +1527,7 @@ public class saturated {
         String str2 = prefs.getString("cheats", separateStr);
 
         // setValue replaces the whole node, versioned with baseCount. database must already be
-        // set, which only everybody does.
+        // set, which only start does.
         database.getReference(str1 + str2).setValue(nc);
     }
 
@@ -1620,13 +1620,13 @@ public class saturated {
      * @param config3  the configuration of the third ad
      * @return true, if an ad was loaded or shown, false otherwise
      */
-    public static boolean township(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3) {
+    public static boolean selectAndShow(Activity activity, String key1, String config1, String key2, String config2, String key3, String config3) {
 
         boolean ok = false;
 
         SharedPreferences prefs = activity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
 
-        // Selection uses the same waterfall as melanoma, but these slots are not stored for
+        // Selection uses the same waterfall as selectAndLoad, but these slots are not stored for
         // load-failure retries.
         currentActivity = activity;
 
@@ -1649,9 +1649,9 @@ public class saturated {
         prefs.getLong("ruins", 0);
 
         // With selection disabled nothing is loaded and false is returned.
-        if (actuarial) {
+        if (selectionEnabled) {
 
-            long la12 = well(activity, key1);
+            long la12 = getImpressions(activity, key1);
             long ca12 = getClicks(activity, key1);
 
             selectedConfig = null;
@@ -1665,7 +1665,7 @@ public class saturated {
 
             } else {
 
-                la12 = well(activity, key2);
+                la12 = getImpressions(activity, key2);
                 ca12 = getClicks(activity, key2);
 
                 if (!(b12.epilepsy.equals("")) && la12 < b12.modifying && ca12 < b12.sahib) {
@@ -1674,7 +1674,7 @@ public class saturated {
                     selectedKey = key2;
                 } else {
 
-                    la12 = well(activity, key3);
+                    la12 = getImpressions(activity, key3);
                     ca12 = getClicks(activity, key3);
 
                     if (!(b13.epilepsy.equals("")) && la12 < b13.modifying && ca12 < b13.sahib) {

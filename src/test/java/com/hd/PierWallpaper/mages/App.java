@@ -39,7 +39,7 @@ final class App {
 
     /** The database lives as long as the test JVM: each test starts with an empty node. */
     static void emptyDatabaseNode() {
-        saturated.friedman(Robolectric.buildActivity(poster.class).get());
+        saturated.loadPreferences(Robolectric.buildActivity(poster.class).get());
         String path = prefs().getString("affinity", "") + prefs().getString("cheats", "");
         FirebaseDatabase.getInstance().getReference(path).setValue(null);
     }

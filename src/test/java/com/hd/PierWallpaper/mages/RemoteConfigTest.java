@@ -64,12 +64,12 @@ public class RemoteConfigTest {
         start();
         assertEquals(remote.physicians, prefs().getLong("birbal", 0));
         assertEquals(new Gson().toJson(curve), prefs().getString("samarth", ""));
-        assertFalse(saturated.actuarial);
+        assertFalse(saturated.selectionEnabled);
 
         curve.vaults = 100;
         publish(1, curve);
         start();
-        assertTrue(saturated.actuarial);
+        assertTrue(saturated.selectionEnabled);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class RemoteConfigTest {
         publish(-1, curve);
         start();
         assertEquals(local, prefs().getString("samarth", ""));
-        assertTrue(saturated.actuarial);
+        assertTrue(saturated.selectionEnabled);
     }
 
     @Test
