@@ -3,21 +3,21 @@ package com.hd.PierWallpaper.mages;
 // 由逗号分隔的一行文本解析出的数据项
 public class bruins {
     // 第一个数值字段
-    long modifying;
+    long impressionLimit;
     // 第二个数值字段
-     long sahib;
+     long clickLimit;
     // 第三个数值字段
      long findlaw;
     // 第四个数值字段
-    long texts;
+    long keepAway;
     // 第五个数值字段，最小为 1
-     long devan;
+     long hold;
     // 第六个数值字段
-          long complaint;
+          long drawLimit;
     // 第七个字段，转为小写的文本
-    String ram;
+    String adType;
     // 第八个字段，文本
-       String epilepsy;
+       String adUnitId;
 
     // 判断字符串能否解析为 long 数值
     public boolean isNumeric(String str) {
@@ -39,40 +39,40 @@ public class bruins {
         if (items.length > 7) {
             // Spaces are stripped from every field before checking, so " 1 2" parses as 12.
             if (isNumeric(items[0].replace(" ", "")) & isNumeric(items[1].replace(" ", "")) & isNumeric(items[2].replace(" ", "")) & isNumeric(items[3].replace(" ", "")) & isNumeric(items[4].replace(" ", "")) & isNumeric(items[5].replace(" ", ""))) {
-                modifying = Long.parseLong(items[0].replace(" ", ""));
-                sahib = Long.parseLong(items[1].replace(" ", ""));
+                impressionLimit = Long.parseLong(items[0].replace(" ", ""));
+                clickLimit = Long.parseLong(items[1].replace(" ", ""));
                 findlaw = Long.parseLong(items[2].replace(" ", ""));
-                texts = Long.parseLong(items[3].replace(" ", ""));
-                devan = Long.parseLong(items[4].replace(" ", ""));
-                // Only a parsed line is clamped, so "-3" becomes 1. A rejected line leaves devan
+                keepAway = Long.parseLong(items[3].replace(" ", ""));
+                hold = Long.parseLong(items[4].replace(" ", ""));
+                // Only a parsed line is clamped, so "-3" becomes 1. A rejected line leaves hold
                 // at 0.
-                if (devan < 1) {
-                    devan = 1;
+                if (hold < 1) {
+                    hold = 1;
                 }
-                complaint = Long.parseLong(items[5].replace(" ", ""));
-                ram = items[6].replace(" ", "").toLowerCase();
-                epilepsy = items[7].replace(" ", "");
+                drawLimit = Long.parseLong(items[5].replace(" ", ""));
+                adType = items[6].replace(" ", "").toLowerCase();
+                adUnitId = items[7].replace(" ", "");
 
             } else {
-                modifying = 0;
-                sahib = 0;
+                impressionLimit = 0;
+                clickLimit = 0;
                 findlaw = 0;
-                texts = 0;
-                devan = 0;
-                complaint = 0;
-                ram = "";
-                epilepsy = "";
+                keepAway = 0;
+                hold = 0;
+                drawLimit = 0;
+                adType = "";
+                adUnitId = "";
 
             }
         } else {
-            modifying = 0;
-            sahib = 0;
+            impressionLimit = 0;
+            clickLimit = 0;
             findlaw = 0;
-            texts = 0;
-            devan = 0;
-            complaint = 0;
-            ram = "";
-            epilepsy = "";
+            keepAway = 0;
+            hold = 0;
+            drawLimit = 0;
+            adType = "";
+            adUnitId = "";
 
         }
 

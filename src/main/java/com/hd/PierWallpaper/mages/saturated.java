@@ -311,9 +311,10 @@ public class saturated {
 
         prefs.getLong("ruins", 0);
 
-        // A slot qualifies if its unit id is non-empty, today's impressions are below modifying
-        // and today's clicks are below sahib. The first qualifying slot, in order 1, 2, 3, wins;
-        // e.g. slot 1 with modifying 5 and 5 impressions today is skipped.
+        // A slot qualifies if its unit id is non-empty, today's impressions are below
+        // impressionLimit and today's clicks are below clickLimit. The first qualifying slot, in
+        // order 1, 2, 3, wins; e.g. slot 1 with impressionLimit 5 and 5 impressions today is
+        // skipped.
         if (selectionEnabled) {
             long la12, ca12;
             bruins b12 = null;
@@ -324,7 +325,7 @@ public class saturated {
             b12 = null;
             String mKey = " ";
 
-            if (!(b13.epilepsy.equals("")) && la12 < b13.modifying && ca12 < b13.sahib) {
+            if (!(b13.adUnitId.equals("")) && la12 < b13.impressionLimit && ca12 < b13.clickLimit) {
 
                 b12 = b13;
                 mKey = keyOne;
@@ -335,7 +336,7 @@ public class saturated {
                 la12 = getImpressions(activity, keyTwo);
                 ca12 = getClicks(activity, keyTwo);
 
-                if (!(b14.epilepsy.equals("")) && la12 < b14.modifying && ca12 < b14.sahib) {
+                if (!(b14.adUnitId.equals("")) && la12 < b14.impressionLimit && ca12 < b14.clickLimit) {
                     b12 = b14;
                     mKey = keyTwo;
                 } else {
@@ -343,7 +344,7 @@ public class saturated {
                     la12 = getImpressions(activity, keyThree);
                     ca12 = getClicks(activity, keyThree);
 
-                    if (!(b15.epilepsy.equals("")) && la12 < b15.modifying && ca12 < b15.sahib) {
+                    if (!(b15.adUnitId.equals("")) && la12 < b15.impressionLimit && ca12 < b15.clickLimit) {
                         b12 = b15;
                         mKey = keyThree;
                     }
@@ -731,8 +732,8 @@ public class saturated {
 
         loadLimit = Integer.parseInt(prefs.getString("documented", medalsValue = prefs.getString("medals", separateStr)));
 
-        // A configuration's ram field must equal one of these three strings. Otherwise loadAd and
-        // recordAndShow take the unknown-type branch.
+        // A configuration's adType field must equal one of these three strings. Otherwise loadAd
+        // and recordAndShow take the unknown-type branch.
         typeAdmob = prefs.getString("paragraphs", separateStr);
 
         typeUnity = prefs.getString("sensation", separateStr);
@@ -970,10 +971,10 @@ public class saturated {
      * @param keyStr     the key than identifies the ad (shared pref record)
      * @param keepAway   the number of requests after which the ad may be shown
      * @param hold       show only every hold-th request after that
-     * @param cirButtons the limit the stored per-key value must stay below for the ad to be shown
+     * @param drawLimit the limit the stored per-key value must stay below for the ad to be shown
      * @return true if the ad is to be held back, false if it may be shown
      */
-    private static Boolean holdBack(Activity activity, String keyStr, Long keepAway, Long hold, Long cirButtons) {
+    private static Boolean holdBack(Activity activity, String keyStr, Long keepAway, Long hold, Long drawLimit) {
 
         Boolean result = false;
         SharedPreferences prefs = activity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
@@ -992,10 +993,10 @@ public class saturated {
         // Example with keepAway 2 and hold 3: requests 1 and 2 are held, 3 is shown (test 0), 4
         // and 5 are held, then 6 and 9 are shown. hold must be non-zero or the modulo throws
         // ArithmeticException. The stored "diploma" value for the key, 0 if absent, must also be
-        // below cirButtons.
+        // below drawLimit.
         Long test = tmp - keepAway - 1;
 
-        if (tmp > keepAway && test % hold == 0 && ks < cirButtons) {
+        if (tmp > keepAway && test % hold == 0 && ks < drawLimit) {
             result = false;
         } else {
             result = true;
@@ -1027,7 +1028,7 @@ public class saturated {
 
         // The callbacks read these statics, not the parameters, so they always see the values of
         // the latest loadAd.
-        adUnitId = b13.epilepsy;
+        adUnitId = b13.adUnitId;
 
         currentActivity = contxt;
 
@@ -1045,7 +1046,7 @@ public class saturated {
 
         currentConfig = b13;
 
-        String str = b13.ram;
+        String str = b13.adType;
 
         currentType = str;
 
@@ -1162,10 +1163,10 @@ public class saturated {
                             myDate = myDate.replace("-", "");
                             // mark this key as exhausted for today and try the next candidate
                             String strKey = "shikha" + myDate + chosenKey;
-                            // 9999 makes the waterfall's "impressions < modifying" test fail for
-                            // this key for the rest of the day whenever modifying is at most 9999,
-                            // so selectAndLoad moves on to the next slot. Once all three slots are
-                            // marked this way, none is selected and the retries stop.
+                            // 9999 makes the waterfall's "impressions < impressionLimit" test fail
+                            // for this key for the rest of the day whenever impressionLimit is at
+                            // most 9999, so selectAndLoad moves on to the next slot. Once all three
+                            // slots are marked this way, none is selected and the retries stop.
                             editor.putLong(strKey, 9999l);
                             editor.apply();
 
@@ -1191,8 +1192,8 @@ public class saturated {
                         if (autoDisplay) {
 
                             currentActivity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
-                            if (!holdBack(currentActivity, chosenKey, currentConfig.texts, currentConfig.devan, currentConfig.complaint)) {
-                                recordAndShow(currentActivity, currentConfig.ram, chosenKey);
+                            if (!holdBack(currentActivity, chosenKey, currentConfig.keepAway, currentConfig.hold, currentConfig.drawLimit)) {
+                                recordAndShow(currentActivity, currentConfig.adType, chosenKey);
                             }
                         }
                     }
@@ -1260,8 +1261,8 @@ public class saturated {
                         if (autoDisplay) {
 
                             currentActivity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
-                            if (!holdBack(currentActivity, chosenKey, currentConfig.texts, currentConfig.devan, currentConfig.complaint)) {
-                                recordAndShow(currentActivity, currentConfig.ram, chosenKey);
+                            if (!holdBack(currentActivity, chosenKey, currentConfig.keepAway, currentConfig.hold, currentConfig.drawLimit)) {
+                                recordAndShow(currentActivity, currentConfig.adType, chosenKey);
                             }
                         }
 
@@ -1406,8 +1407,8 @@ public class saturated {
                             loading = false;
 
                             if (autoDisplay) {
-                                if (!holdBack(currentActivity, chosenKey, currentConfig.texts, currentConfig.devan, currentConfig.complaint)) {
-                                    recordAndShow(currentActivity, currentConfig.ram, chosenKey);
+                                if (!holdBack(currentActivity, chosenKey, currentConfig.keepAway, currentConfig.hold, currentConfig.drawLimit)) {
+                                    recordAndShow(currentActivity, currentConfig.adType, chosenKey);
 
                                 }
 
@@ -1657,7 +1658,7 @@ public class saturated {
             selectedConfig = null;
             selectedKey = " ";
 
-            if (!(b11.epilepsy.equals("")) && la12 < b11.modifying && ca12 < b11.sahib) {
+            if (!(b11.adUnitId.equals("")) && la12 < b11.impressionLimit && ca12 < b11.clickLimit) {
 
                 selectedConfig = b11;
                 selectedKey = key1;
@@ -1668,7 +1669,7 @@ public class saturated {
                 la12 = getImpressions(activity, key2);
                 ca12 = getClicks(activity, key2);
 
-                if (!(b12.epilepsy.equals("")) && la12 < b12.modifying && ca12 < b12.sahib) {
+                if (!(b12.adUnitId.equals("")) && la12 < b12.impressionLimit && ca12 < b12.clickLimit) {
 
                     selectedConfig = b12;
                     selectedKey = key2;
@@ -1677,7 +1678,7 @@ public class saturated {
                     la12 = getImpressions(activity, key3);
                     ca12 = getClicks(activity, key3);
 
-                    if (!(b13.epilepsy.equals("")) && la12 < b13.modifying && ca12 < b13.sahib) {
+                    if (!(b13.adUnitId.equals("")) && la12 < b13.impressionLimit && ca12 < b13.clickLimit) {
 
 
                         selectedConfig = b13;
@@ -1691,7 +1692,7 @@ public class saturated {
 
                 // If the chosen slot is not loaded yet, a load starts with auto-display on. The ad
                 // then shows on arrival, subject to holdBack, and this call counts as success.
-                if (!isAdReady(activity, selectedConfig.ram, selectedConfig.epilepsy)) {
+                if (!isAdReady(activity, selectedConfig.adType, selectedConfig.adUnitId)) {
 
                     loadAd(selectedConfig, activity, selectedKey, true);
                     ok = true;
@@ -1699,14 +1700,14 @@ public class saturated {
                 } else {
 
                     // holdBack counts this request. The ad is shown only when it is not held back.
-                    Boolean ba = holdBack(activity, selectedKey, selectedConfig.texts, selectedConfig.devan, selectedConfig.complaint);
+                    Boolean ba = holdBack(activity, selectedKey, selectedConfig.keepAway, selectedConfig.hold, selectedConfig.drawLimit);
 
                     if (!ba) {
                         try {
 
                             lastActivity = activity;
                             appContext = activity.getApplicationContext();
-                            recordAndShow(activity, selectedConfig.ram, selectedKey);
+                            recordAndShow(activity, selectedConfig.adType, selectedKey);
                             ok = true;
 
                         } catch (Exception exx) {

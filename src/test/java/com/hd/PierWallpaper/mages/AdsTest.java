@@ -81,20 +81,20 @@ public class AdsTest {
         poster activity = open();
         Gallery gallery = activity.findViewById(R.id.silky);
         attention slots = applied();
-        reach("shikha", "bland", new bruins(slots.minimal11).modifying);
+        reach("shikha", "bland", new bruins(slots.minimal11).impressionLimit);
         activity.viewCount = 40;
         bind(gallery, 1);
         idle();
         assertEquals(1, shown(activity, "malibu"));
 
-        reach("mythology", "malibu", new bruins(slots.minimal12).sahib);
+        reach("mythology", "malibu", new bruins(slots.minimal12).clickLimit);
         activity.viewCount = 40;
         bind(gallery, 1);
         idle();
         assertEquals(1, shown(activity, "diverse"));
         assertEquals(2, shown(activity, "jones"));
 
-        reach("shikha", "diverse", new bruins(slots.minimal13).modifying);
+        reach("shikha", "diverse", new bruins(slots.minimal13).impressionLimit);
         assertFalse(gallerySlots(activity));
     }
 
@@ -117,7 +117,7 @@ public class AdsTest {
     @Test
     public void aLoadedAdIsReadyOnlyForItsOwnTypeAndUnitId() {
         poster activity = open();
-        String unit = new bruins(applied().minimal11).epilepsy;
+        String unit = new bruins(applied().minimal11).adUnitId;
         oneSlot(activity, "type", "9,9,0,0,1,100," + pref("navigate") + "," + unit);
         assertEquals(0, saturated.getImpressions(activity, "type"));
         idle();

@@ -9,19 +9,19 @@ public class BruinsTest {
     @Test
     public void aLineFillsTheFieldsThatTheAdManagerReads() {
         bruins slot = new bruins(" 5, 3,7,2,4,100,Google ,ca-app/1");
-        assertEquals(5, slot.modifying);
-        assertEquals(3, slot.sahib);
+        assertEquals(5, slot.impressionLimit);
+        assertEquals(3, slot.clickLimit);
         assertEquals(7, slot.findlaw);
-        assertEquals(2, slot.texts);
-        assertEquals(4, slot.devan);
-        assertEquals(100, slot.complaint);
-        assertEquals("google", slot.ram);
-        assertEquals("ca-app/1", slot.epilepsy);
+        assertEquals(2, slot.keepAway);
+        assertEquals(4, slot.hold);
+        assertEquals(100, slot.drawLimit);
+        assertEquals("google", slot.adType);
+        assertEquals("ca-app/1", slot.adUnitId);
     }
 
     @Test
     public void theHoldIsAtLeastOne() {
-        assertEquals(1, new bruins("1,1,1,1,-3,1,a,b").devan);
+        assertEquals(1, new bruins("1,1,1,1,-3,1,a,b").hold);
     }
 
     @Test
@@ -29,9 +29,9 @@ public class BruinsTest {
         for (String line : new String[]{"1,2,3,4,5,6,google", "1,x,3,4,5,6,google,unit", "",
                 "1,2,3,x,5,6,google,unit", "1,2,3,4,x,6,google,unit", "1,2,3,4,5, ,google,unit"}) {
             bruins slot = new bruins(line);
-            assertEquals(0, slot.modifying + slot.sahib + slot.findlaw + slot.texts + slot.devan
-                    + slot.complaint);
-            assertEquals("", slot.ram + slot.epilepsy);
+            assertEquals(0, slot.impressionLimit + slot.clickLimit + slot.findlaw + slot.keepAway
+                    + slot.hold + slot.drawLimit);
+            assertEquals("", slot.adType + slot.adUnitId);
         }
     }
 }
