@@ -83,7 +83,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 				// From API 24, WallpaperManager.setBitmap takes FLAG_SYSTEM or FLAG_LOCK, so the
 				// user picks a target in a dialog. Older versions only have the single
 				// setWallpaper call.
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
 					showWallpaperDialog();
 
@@ -118,29 +118,25 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 			case R.id.economists: 
 				int position = gallery.getSelectedItemPosition();
 				// Getting the ID of the background image.
-				String url_ff = prefs.getString("shallow",empty);
+				String separator = prefs.getString("shallow",empty);
 				// The file name is packagePrefix + "shallow" pref + name from R.array.namish +
 				// "saved" pref. For example, "MyWalls" + "_" + "sea" + ".jpg" gives
 				// "MyWalls_sea.jpg".
 				int photos = wallpaperIds.get(position);
-				String _gg = prefs.getString("saved",empty);
+				String extension = prefs.getString("saved",empty);
 
 				InputStream raw = context.getResources().openRawResource(photos);
-				Bitmap b = BitmapFactory.decodeStream(raw);
+				final Bitmap bitmap = BitmapFactory.decodeStream(raw);
 				try {
 					raw.close();
 				} catch (IOException e) {
 				}
 
 				// Getting the name of the background image.
-				String[] bgstrings = getResources().getStringArray(R.array.namish);
+				String[] names = getResources().getStringArray(R.array.namish);
 				// namish is indexed by gallery position, so each of its names must have resolved
 				// in loadResourceIds or the name and image drift apart.
-				String url_extended = bgstrings[position];
-				final String _ftw = packagePrefix;
-				String url_s1 = _ftw + url_ff + url_extended + _gg;
-				final Bitmap bitmap = b;
-				final String url_s2 = url_s1;
+				final String filename = packagePrefix + separator + names[position] + extension;
 
 				// The bitmap and name are captured as finals because the listener runs later,
 				// after the permission dialog.
@@ -156,12 +152,12 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 						if (multiplePermissionsReport.areAllPermissionsGranted()) {
 
 
-							if (!saveBitmapToDownloads(bitmap, url_s2, "")) return;
+							if (!saveBitmapToDownloads(bitmap, filename, "")) return;
 							// Remember the path of the saved file
 							poster.this.context
 									.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE)
 									.edit()
-									.putString("ekaling", prefs.getString("problems",empty) + url_s2)
+									.putString("ekaling", prefs.getString("problems",empty) + filename)
 									.apply();
 
 							context.startActivity(new Intent(context, cingular.class));
@@ -182,13 +178,11 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 				int photos_s = wallpaperIds.get(pr);
 				// The full-size wallpaper is shared, not the thumbnail.
 				InputStream raw2 = context.getResources().openRawResource(photos_s);
-				Bitmap b2 = BitmapFactory.decodeStream(raw2);
+				final Bitmap bitmap2 = BitmapFactory.decodeStream(raw2);
 				try {
 					raw2.close();
 				} catch (IOException e) {
 				}
-
-				final Bitmap bitmap2 = b2;
 
 				Dexter.withContext(context)
 						.withPermissions(
@@ -225,11 +219,11 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 	 */
 	private class ImageAdapter extends BaseAdapter {
 
-		poster _this;
-		ImageAdapter(poster _dhis) {
+		poster activity;
+		ImageAdapter(poster activity) {
 			
-			_this = _dhis;
-			inflater = _dhis.getLayoutInflater();
+			this.activity = activity;
+			inflater = activity.getLayoutInflater();
 		}
 		
 		public int getCount() {
@@ -250,24 +244,19 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 			// trigger comes on call 33, and after that on every 26th call, since the counter
 			// resets to 0. onResume also resets it.
 			viewCount++;
-			if (adCount == 0 && _this.viewCount > 32 || adCount != 0 && _this.viewCount > 25) {
-				SharedPreferences prefs_x = poster.this
-						.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
-				String str_en = prefs_x.getString("samarth", "");
-
-				final Gson gsx = new Gson();
+			if (adCount == 0 && activity.viewCount > 32 || adCount != 0 && activity.viewCount > 25) {
 				// The "samarth" preference holds an attention object as JSON.
-				attention _ft = gsx.fromJson(str_en, attention.class);
+				attention config = new Gson().fromJson(getSharedPreferences("angelsauditing", MODE_PRIVATE).getString("samarth", ""), attention.class);
 
-				_this.viewCount = 0;
+				activity.viewCount = 0;
 
 				saturated.selectAndShow(poster.this.context,
-						poster.this.spearsKey,
-						_ft.minimal11,
-						poster.this.primaryKey,
-						_ft.minimal12,
-						poster.this.secondaryKey,
-						_ft.minimal13);
+						poster.this.firstSlotKey,
+						config.minimal11,
+						poster.this.secondSlotKey,
+						config.minimal12,
+						poster.this.thirdSlotKey,
+						config.minimal13);
 
 				adCount = adCount + 1;
 			}
@@ -301,12 +290,12 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 	 * Decodes the full-size wallpaper at position params[0] off the UI thread for the preview.
 	 */
 	class BitmapLoadTask extends AsyncTask<Integer, Void, Bitmap> {
-		final poster _this;
+		final poster activity;
 		final BitmapFactory.Options options =
 			new BitmapFactory.Options();
 
-		BitmapLoadTask(poster that) {
-			_this = that;
+		BitmapLoadTask(poster activity) {
+			this.activity = activity;
 			options.inDither = false;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
@@ -324,7 +313,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		protected Bitmap doInBackground(Integer... params) {
 			if (isCancelled()) return null;
 			try {
-				return BitmapFactory.decodeResource(_this.getResources(),
+				return BitmapFactory.decodeResource(activity.getResources(),
 					wallpaperIds.get(params[0]), options);
 			} catch (OutOfMemoryError e) {
 				// When memory runs out, null is returned and the preview keeps its previous image.
@@ -358,7 +347,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 
 				// Clearing loadTask keeps onItemSelected and onDestroy from cancelling a task that
 				// is already done.
-				_this.loadTask = null;
+				activity.loadTask = null;
 			} else {
 				// A cancelled result is never shown, so it is freed at once.
 				b.recycle();
@@ -562,9 +551,9 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		// Resource type used to look up the backgrounds.
 		resourceType = prefs.getString("sheetal", empty);
 
-		primaryKey = prefs.getString("malibu", empty);
+		secondSlotKey = prefs.getString("malibu", empty);
 		outwardKey = prefs.getString("occult", empty);
-		spearsKey = prefs.getString("bland", empty);
+		firstSlotKey = prefs.getString("bland", empty);
 
 		appName = prefs.getString("tackle", empty);
 
@@ -574,7 +563,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		sessionValue = prefs.getString("sonata", empty);
 
 		viewCount = 0;
-		secondaryKey = prefs.getString("diverse", empty);
+		thirdSlotKey = prefs.getString("diverse", empty);
 
 		editor = prefs.edit();
 		editor.putString("ramprasad", sessionValue);
@@ -594,12 +583,12 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 
 		thumbnailIds = new ArrayList<Integer>(24);
 
-		AdView mAdView = (AdView) findViewById(R.id.sundance);
+		AdView mAdView = findViewById(R.id.sundance);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
 		loadResourceIds(r, pkg, R.array.namish, R.array.italiano);
-		gallery = (Gallery) findViewById(R.id.silky);
+		gallery = findViewById(R.id.silky);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		// With fling callbacks off, onItemSelected fires once the fling settles instead of
@@ -610,7 +599,7 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		findViewById(R.id.budgets).setOnClickListener(this);
 		findViewById(R.id.economists).setOnClickListener(this);
 		findViewById(R.id.didnt).setOnClickListener(this);
-		previewView = (ImageView) findViewById(R.id.amex);
+		previewView = findViewById(R.id.amex);
 
 	}
 
@@ -629,10 +618,10 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		// show dialog on screen
 		dialog.show();
 
-		Button buttonHome = (Button) dialog.findViewById(R.id.sexuality);
-		Button btnLockscreen = (Button) dialog.findViewById(R.id.abhra);
-		ImageView buttonClose = (ImageView) dialog.findViewById(R.id.believes);
-		Button buttonBoth = (Button) dialog.findViewById(R.id.vivekananda);
+		Button buttonHome = dialog.findViewById(R.id.sexuality);
+		Button btnLockscreen = dialog.findViewById(R.id.abhra);
+		ImageView buttonClose = dialog.findViewById(R.id.believes);
+		Button buttonBoth = dialog.findViewById(R.id.vivekananda);
 
 		btnLockscreen.setOnClickListener(v -> {
 			applyWallpaper("lock");
@@ -667,19 +656,15 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 		// The first onResume follows onCreate, so this block runs only when the user returns to
 		// the activity.
 		if (resumeCount > 1) {
-			SharedPreferences prefs_x = getSharedPreferences("angelsauditing", MODE_PRIVATE);
-			String str_en = prefs_x.getString("samarth", "");
-
-			final Gson gsx = new Gson();
-			attention _ft = gsx.fromJson(str_en, attention.class);
+			attention config = new Gson().fromJson(getSharedPreferences("angelsauditing", MODE_PRIVATE).getString("samarth", ""), attention.class);
 
 			saturated.selectAndLoad(poster.this.context,
-					poster.this.spearsKey,
-					_ft.minimal11,
-					poster.this.primaryKey,
-					_ft.minimal12,
-					poster.this.secondaryKey,
-					_ft.minimal13,
+					poster.this.firstSlotKey,
+					config.minimal11,
+					poster.this.secondSlotKey,
+					config.minimal12,
+					poster.this.thirdSlotKey,
+					config.minimal13,
 					false);
 		}
 
@@ -728,11 +713,11 @@ public class poster extends AppCompatActivity implements AdapterView.OnItemSelec
 	// The app name, may contain spaces.
 	String appName;
 
-	String primaryKey;
+	String secondSlotKey;
 
-	String secondaryKey;
+	String thirdSlotKey;
 	String outwardKey;
-	String spearsKey;
+	String firstSlotKey;
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
