@@ -36,7 +36,7 @@ public class user extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.regime);
 
-        Button button=(Button) findViewById(R.id.bovine);
+        Button button=findViewById(R.id.bovine);
 
 
         button.setOnClickListener(new View.OnClickListener(){
@@ -49,7 +49,7 @@ public class user extends AppCompatActivity {
         prefs = getSharedPreferences("angelsauditing", MODE_PRIVATE);
 
         empty = "";
-        // These three values are read once here and used by versions on every click.
+        // These three values are read once here and used by openLink on every click.
         baseUrl = prefs.getString("anthrax", "");
         sessionValue = prefs.getString("upgrades",empty);
         expectedPackageName = prefs.getString("gameplay",empty);
@@ -60,101 +60,101 @@ public class user extends AppCompatActivity {
                 .apply();
 
 
-        final ImageView about= (ImageView) findViewById(R.id.sounded);
-        final ImageView email=(ImageView) findViewById(R.id.supplier);
-        final ImageView about2= (ImageView) findViewById(R.id.scrapbook);
-        final ImageView email2=(ImageView) findViewById(R.id.pugalendhi);
-        final ImageView about3= (ImageView) findViewById(R.id.offered);
-        final ImageView email3=(ImageView) findViewById(R.id.magna);
+        final ImageView tile1 = findViewById(R.id.sounded);
+        final ImageView tile2 = findViewById(R.id.supplier);
+        final ImageView tile3 = findViewById(R.id.scrapbook);
+        final ImageView tile4 = findViewById(R.id.pugalendhi);
+        final ImageView tile5 = findViewById(R.id.offered);
+        final ImageView tile6 = findViewById(R.id.magna);
 
-        final ImageView about4= (ImageView) findViewById(R.id.inst);
-        final ImageView email4=(ImageView) findViewById(R.id.fuels);
+        final ImageView tile7 = findViewById(R.id.inst);
+        final ImageView tile8 = findViewById(R.id.fuels);
 
         ((TextView)findViewById(R.id.oaks)).setText(prefs.getString("tense",empty));
         ((TextView)findViewById(R.id.astoria)).setText(prefs.getString("devil",empty));
         ((TextView)findViewById(R.id.notebooks)).setText(prefs.getString("cigarette",empty));
-        about.setOnClickListener(new View.OnClickListener() {
+        tile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The suffix is read from preferences at click time, so each tile follows its own
                 // key's current value.
-                versions(user.this, prefs.getString("farrell",empty));
+                openLink(user.this, prefs.getString("farrell",empty));
             }
         });
 
         ((TextView)findViewById(R.id.dustin)).setText(prefs.getString("targus",empty));
         ((TextView)findViewById(R.id.shifts)).setText(prefs.getString("cigarette",empty));
-        email.setOnClickListener(new View.OnClickListener() {
+        tile2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                versions(user.this, prefs.getString("musicians",empty));
+                openLink(user.this, prefs.getString("musicians",empty));
             }
         });
 
         ((TextView)findViewById(R.id.stevie)).setText(prefs.getString("choice",empty));
         ((TextView)findViewById(R.id.polymer)).setText(prefs.getString("cigarette",empty));
-        about2.setOnClickListener(new View.OnClickListener() {
+        tile3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                versions(user.this, prefs.getString("spectator",empty));
+                openLink(user.this, prefs.getString("spectator",empty));
             }
         });
 
         ((TextView)findViewById(R.id.chandrabhan)).setText(prefs.getString("rank",empty));
         ((TextView)findViewById(R.id.dolly)).setText(prefs.getString("cigarette",empty));
-        email2.setOnClickListener(new View.OnClickListener() {
+        tile4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                versions(user.this, prefs.getString("beaumont",empty));
+                openLink(user.this, prefs.getString("beaumont",empty));
             }
         });
 
         ((TextView)findViewById(R.id.regularly)).setText(prefs.getString("yard",empty));
         ((TextView)findViewById(R.id.suit)).setText(prefs.getString("cigarette",empty));
-        about3.setOnClickListener(new View.OnClickListener() {
+        tile5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                versions(user.this, prefs.getString("omarjeet",empty));
+                openLink(user.this, prefs.getString("omarjeet",empty));
             }
         });
 
         ((TextView)findViewById(R.id.erosion)).setText(prefs.getString("matrices",empty));
         ((TextView)findViewById(R.id.jets)).setText(prefs.getString("cigarette",empty));
-        email3.setOnClickListener(new View.OnClickListener() {
+        tile6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                versions(user.this, prefs.getString("surprise",empty));
+                openLink(user.this, prefs.getString("surprise",empty));
             }
         });
 
         ((TextView)findViewById(R.id.swatantar)).setText(prefs.getString("snooker",empty));
         ((TextView)findViewById(R.id.arterial)).setText(prefs.getString("cigarette",empty));
-        about4.setOnClickListener(new View.OnClickListener() {
+        tile7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                versions(user.this, prefs.getString("browne",empty));
+                openLink(user.this, prefs.getString("browne",empty));
             }
         });
 
         ((TextView)findViewById(R.id.involving)).setText(prefs.getString("gnome",empty));
         ((TextView)findViewById(R.id.trout)).setText(prefs.getString("cigarette",empty));
-        email4.setOnClickListener(new View.OnClickListener() {
+        tile8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                versions(user.this, prefs.getString("guaranteed",empty));
+                openLink(user.this, prefs.getString("guaranteed",empty));
             }
         });
 
 
-        RelativeLayout ao = (RelativeLayout) findViewById(R.id.advisers);
+        RelativeLayout layout = findViewById(R.id.advisers);
 
         // Set in code, so this black background overrides whatever the layout gives.
-        ao.setBackgroundColor(Color.rgb(0, 0, 0));
+        layout.setBackgroundColor(Color.BLACK);
 
     }
 
     // Opens the link in the expected app if installed, otherwise through the alternate address
-    public void versions(Context context, String urlSuffix) {
+    public void openLink(Context context, String urlSuffix) {
 
         // The link is baseUrl plus the suffix. For example, a base "a/" and suffix "b" give "a/b".
         // The fallback uses alternateUrl with the same suffix.
@@ -169,14 +169,14 @@ public class user extends AppCompatActivity {
         // package equals expectedPackageName wins.
         final List<ResolveInfo> resInfoList = packageManager.queryIntentActivities(intent, 0);
 
-        for(final ResolveInfo rI_dd : resInfoList) {
-            final String packageName = rI_dd.activityInfo.applicationInfo.packageName;
+        for(final ResolveInfo resolveInfo : resInfoList) {
+            final String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
 
             if(packageName.equals(expectedPackageName))
             {
 
-                final ComponentName comp = new ComponentName(rI_dd.activityInfo.applicationInfo.packageName,
-                        rI_dd.activityInfo.name);
+                final ComponentName comp = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName,
+                        resolveInfo.activityInfo.name);
 
                 // NEW_TASK is needed because context may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

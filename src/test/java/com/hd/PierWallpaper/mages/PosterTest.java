@@ -71,7 +71,8 @@ public class PosterTest {
                 gallery.getAdapter().getCount());
         assertEquals(wallpaperPixel(0), pixel((ImageView) activity.findViewById(R.id.amex)));
         assertNotNull(activity.findViewById(R.id.sundance).getBackground());
-        // loadPreferences's values reached initialize, which versions the local configuration with them
+        // loadPreferences's values reached initialize, which versions the local configuration with
+        // them
         assertEquals(Long.parseLong(prefs().getString("smes", "")), prefs().getLong("birbal", 0));
     }
 
