@@ -139,8 +139,8 @@ public class cingular extends AppCompatActivity {
         // Requires "samarth" to hold attention JSON.
         attention se1 = new Gson().fromJson(preferences.getString("samarth", ""), attention.class);
         saturated.selectAndLoad(this.activity, beams, se1.minimal21, sized, se1.minimal22, nadish, se1.minimal23, false);
-        final Button horizontal = findViewById(R.id.tackles);
-        horizontal.setOnClickListener(new View.OnClickListener() {
+        final Button tackles = findViewById(R.id.tackles);
+        tackles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finish();
@@ -172,8 +172,7 @@ public class cingular extends AppCompatActivity {
                     SharedPreferences.Editor editor = getSharedPreferences("angelsauditing", 0).edit();
                     // Writing optimizing here makes the next onResume close the page.
                     editor.putString("ramprasad", optimizing).apply();
-                    final String ifck = preferences.getString("proc", "");
-                    openUrl(ifck);
+                    openUrl(preferences.getString("proc", ""));
                 }
                 if (modePalani) {
                     // ramprasad is left unchanged here, so on return onResume refreshes unless the
@@ -187,11 +186,10 @@ public class cingular extends AppCompatActivity {
                     // Only the stored value changes. The field keeps its old value until the next
                     // onCreate.
                     editor.putLong("ruins", ruins + 1).apply();
-                    String package_name;
-                    package_name = getPackageName();
+                    String package_name = getPackageName();
                     // The in-app review API needs API 21. Older devices go straight to the store
                     // link.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         requestReview(package_name);
                     } else {
                         openLink(activity, package_name);
@@ -209,8 +207,7 @@ public class cingular extends AppCompatActivity {
     }
     // 请求应用内评分，失败时改为打开商店页面
     private void requestReview(String package_name) {
-        ReviewManager manager;
-        manager = ReviewManagerFactory.create(activity);
+        ReviewManager manager = ReviewManagerFactory.create(activity);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
@@ -235,8 +232,8 @@ public class cingular extends AppCompatActivity {
         final String playStoreAppName = preferences.getString("gameplay", "");
         final String webAddressBase = preferences.getString("anthrax", "");
         // Resolves the web URL first, to find out which installed activity can handle it.
-        Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webAddressBase + package_name));
-        List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(shareIntent, 0);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webAddressBase + package_name));
+        List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(intent, 0);
         boolean found = false;
         for (ResolveInfo info: resolveInfoList) {
             // Only an activity from the package named in "gameplay" is used. Any other handler is
@@ -248,11 +245,11 @@ public class cingular extends AppCompatActivity {
                     activityInfo.applicationInfo.packageName,
                     activityInfo.name);
 
-            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            shareIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            shareIntent.setComponent(componentName);
-            context.startActivity(shareIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setComponent(componentName);
+            context.startActivity(intent);
             break;
         }
         // When no handler belongs to that package, the "suppressed" base is used instead of the
