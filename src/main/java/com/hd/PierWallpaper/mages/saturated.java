@@ -227,7 +227,7 @@ public class saturated {
 
         tmp = prefs.getLong(strKey, 0);
 
-        return Long.valueOf(tmp);
+        return tmp;
 
     }
 
@@ -274,8 +274,6 @@ public class saturated {
 
         // Keys and configurations are stored in statics first so that load-failure callbacks can
         // rerun this same waterfall. A null configuration is treated as an empty string.
-        SharedPreferences prefs = activity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
-
         configThree = config3;
 
         keyThree = key3;
@@ -308,8 +306,6 @@ public class saturated {
             configThree = "";
         }
         b15 = new bruins(configThree);
-
-        prefs.getLong("ruins", 0);
 
         // A slot qualifies if its unit id is non-empty, today's impressions are below
         // impressionLimit and today's clicks are below clickLimit. The first qualifying slot, in
@@ -413,7 +409,7 @@ public class saturated {
 
         tmpImp = prefs.getLong(strKey, 0);
 
-        return Long.valueOf(tmpImp);
+        return tmpImp;
     }
 
     /**
@@ -468,7 +464,6 @@ public class saturated {
                     // Counting happens before show(), so a show that then fails still counts
                     // toward the daily cap.
                     strKey = "shikha" + myDate + chosenKey;
-                    prefs.getLong(strKey, 0);
                     editor.putLong(strKey, prefs.getLong(strKey, 0) + 1);
 
                     strKey = "shikha" + myDate + prefs.getString("jones", separateStr);
@@ -505,7 +500,6 @@ public class saturated {
                     myDate = myDate.replace("-", "");
 
                     strKey = "shikha" + myDate + chosenKey;
-                    prefs.getLong(strKey, 0);
                     editor.putLong(strKey, prefs.getLong(strKey, 0) + 1);
 
                     strKey = "shikha" + myDate + prefs.getString("jones", separateStr);
@@ -541,7 +535,6 @@ public class saturated {
                 myDate = myDate.replace("-", "");
 
                 strKey = "shikha" + myDate + chosenKey;
-                prefs.getLong(strKey, 0);
                 editor.putLong(strKey, prefs.getLong(strKey, 0) + 1);
 
                 strKey = "shikha" + myDate + prefs.getString("jones", separateStr);
@@ -895,8 +888,6 @@ public class saturated {
 
         autoDisplayDefault = autonomousDisplay;
 
-        new Gson();
-
         // Database callbacks use hostActivity, so it must be set before any listener is
         // registered.
         hostActivity = activity;
@@ -911,7 +902,7 @@ public class saturated {
         // offline.
         applyRemoteConfig(activity);
 
-        if (isNetworkAvailable(activity) == false) {
+        if (!isNetworkAvailable(activity)) {
             return;
         }
 
@@ -937,7 +928,7 @@ public class saturated {
                             // comparison, which would fail unboxing null.
                             if (remoteCount == null) {
                                 pushConfig(hostActivity);
-                                remoteCount = new Long(baseCount);
+                                remoteCount = baseCount;
                             }
 
                             // Example: with lastCount 3 and a remote count of 5 the full
@@ -1191,7 +1182,6 @@ public class saturated {
                         // auto-shown loads also advance the per-key counter.
                         if (autoDisplay) {
 
-                            currentActivity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
                             if (!holdBack(currentActivity, chosenKey, currentConfig.keepAway, currentConfig.hold, currentConfig.drawLimit)) {
                                 recordAndShow(currentActivity, currentConfig.adType, chosenKey);
                             }
@@ -1260,7 +1250,6 @@ public class saturated {
 
                         if (autoDisplay) {
 
-                            currentActivity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
                             if (!holdBack(currentActivity, chosenKey, currentConfig.keepAway, currentConfig.hold, currentConfig.drawLimit)) {
                                 recordAndShow(currentActivity, currentConfig.adType, chosenKey);
                             }
@@ -1625,8 +1614,6 @@ public class saturated {
 
         boolean ok = false;
 
-        SharedPreferences prefs = activity.getSharedPreferences("angelsauditing", Context.MODE_PRIVATE);
-
         // Selection uses the same waterfall as selectAndLoad, but these slots are not stored for
         // load-failure retries.
         currentActivity = activity;
@@ -1646,8 +1633,6 @@ public class saturated {
         }
         bruins b11 = new bruins(config1);
 
-
-        prefs.getLong("ruins", 0);
 
         // With selection disabled nothing is loaded and false is returned.
         if (selectionEnabled) {
